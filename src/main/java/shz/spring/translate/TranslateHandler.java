@@ -6,7 +6,9 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -125,9 +127,9 @@ public final class TranslateHandler<A extends Annotation> {
 
         Queue<Object> queue = new LinkedList<>();
         queue.add(obj);
-        // The visited set uses equals and hashCode, so cyclic graphs end and equal objects are
-        // translated once.
-        Set<Object> exist = new HashSet<>();
+        // The visited set compares by identity, so cyclic graphs end and each object is translated
+        // once.
+        Set<Object> exist = Collections.newSetFromMap(new IdentityHashMap<>());
         while (!queue.isEmpty()) {
             Object poll = queue.poll();
             if (exist.contains(poll)) { continue; }

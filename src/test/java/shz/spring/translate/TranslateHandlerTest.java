@@ -45,6 +45,22 @@ class TranslateHandlerTest {
         }
     }
 
+    static class Row {
+        @DefaultScheme(DefaultTranslateEnum.SEX)
+        Integer sex = 1;
+        String sexText;
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof Row && sex.equals(((Row) o).sex);
+        }
+
+        @Override
+        public int hashCode() {
+            return sex;
+        }
+    }
+
     static class Node<T> {
         Bean bean = new Bean(1, null, null);
         List<Bean> list = Collections.singletonList(new Bean(2, null, null));
@@ -111,6 +127,9 @@ class TranslateHandlerTest {
         assertEquals("大于等于", beans.get(0).cmpText);
         assertEquals("女", beans.get(1).sexText);
         assertEquals("不等于", beans.get(1).cmpText);
+        List<Row> rows = Arrays.asList(new Row(), new Row());
+        handler().translate("", rows);
+        assertEquals("男", rows.get(1).sexText);
     }
 
     @Test
