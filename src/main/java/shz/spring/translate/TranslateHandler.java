@@ -44,7 +44,7 @@ public final class TranslateHandler<A extends Annotation> {
      * Caches per type name whether any reachable field carries the scheme annotation or IsOrNot;
      * kept per handler because the result depends on schemeHandler.cls.
      */
-    private final ZTST HAS_CACHE = ZTST.of();
+    private final ZTST hasCache = ZTST.of();
 
     /**
      * 是否有可翻译的类型
@@ -54,7 +54,7 @@ public final class TranslateHandler<A extends Annotation> {
             return false;
         } else {
             char[] chars = type.toCharArray();
-            Boolean has = HAS_CACHE.get(chars);
+            Boolean has = hasCache.get(chars);
             // Both true and false are stored, so each type name is resolved once.
             if (has == null) {
                 // Classes already visited; stops recursion on self-referencing or mutually
@@ -73,7 +73,7 @@ public final class TranslateHandler<A extends Annotation> {
                 } else {
                     has = FALSE;
                 }
-                HAS_CACHE.put(chars, has);
+                hasCache.put(chars, has);
             }
             return has;
         }
